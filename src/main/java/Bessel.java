@@ -11,9 +11,9 @@ public class Bessel {
   double h = (b - a) / n; // Шаг дискретизации
 
   Complex result = new Complex();
-  // The body advances tmp twice per pass, so the weights alternate 4 and 2; the loop stops before
-  // reaching b.
-  for (double tmp = a + h; tmp + 2 * h < b; tmp += h) {
+  // The body advances tmp twice per pass, so the weights alternate 4 and 2; the last pass adds
+  // 4·f(b − h) and 2·f(b).
+  for (double tmp = a + h; tmp < b; tmp += h) {
    result = result.plus(getFunctionValue(x, m, tmp).multiply(4.0));
    tmp += h;
    result = result.plus(getFunctionValue(x, m, tmp).multiply(2.0));

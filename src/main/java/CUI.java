@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StreamTokenizer;
 
+import javax.swing.JFrame;
+
 public class CUI {
  /**
   * The source is read once; each later run gets the previous result as its starting approximation.
@@ -90,6 +92,14 @@ public class CUI {
     inerr.close();
    }
 
+   System.out.println("Показать графики?(y/n)");
+   in.nextToken();
+   show = in.sval;
+   if (show.equals("y")) {
+    showPlot(new Plotter1D("Амплитуды исходной функции и результата", source, approximation, 800, 600));
+    showPlot(new Plotter2D("Фаза результата", approximation, 600, 600));
+   }
+
    System.out.println("Сохранить в файл?(y/n)");
    in.nextToken();
    show = in.sval;
@@ -113,5 +123,11 @@ public class CUI {
     stop = true;
    }
   }
+ }
+
+ private static void showPlot(JFrame plot) {
+  plot.pack();
+  plot.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+  plot.setVisible(true);
  }
 }

@@ -28,8 +28,7 @@ public class FunctionPoint implements Serializable, Cloneable
  }
  public Complex getY()
  {
-  // Returns a new Complex built from y, not the stored field.
-  return new Complex(y);
+  return y;
  }
 
  public String toString()

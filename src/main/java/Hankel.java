@@ -16,23 +16,22 @@ public class Hankel {
 
   for (FunctionPoint tmp : source) {
    int i = 1;
-   double x = source.getPointX(i);
    Complex resultFunc = new Complex();
 
    // Consumes two nodes per pass with weights 4 then 2.
-   while (i + 2 < source.getPointsCount()) {
+   while (i + 1 < source.getPointsCount()) {
+    double x = source.getPointX(i);
     resultFunc = resultFunc.plus(Bessel.calculate(n, 2 * Math.PI * x * tmp.getX(), 0).multiply(source.getFunctionValue(x)).multiply(4 * x));
     i++;
     x = source.getPointX(i);
     resultFunc = resultFunc.plus(Bessel.calculate(n, 2 * Math.PI * x * tmp.getX(), 0).multiply(source.getFunctionValue(x)).multiply(2 * x));
     i++;
-    x = source.getPointX(i);
    }
 
    // Поправочный множитель для устранения расходимости
    resultFunc = resultFunc.plus(Bessel.calculate(n, 2 * Math.PI * a * tmp.getX(), 0).multiply(source.getFunctionValue(a)).multiply(a)
            .minus(Bessel.calculate(n, 2 * Math.PI * b * tmp.getX(), 0).multiply(source.getFunctionValue(b)).multiply(b)))
-           .multiply(2 * Math.PI * (b - a) / source.getPointsCount() / 3);
+           .multiply(2 * Math.PI * (b - a) / (source.getPointsCount() - 1) / 3);
 
    result.addPoint(new FunctionPoint(tmp.getX(), resultFunc));
   }
