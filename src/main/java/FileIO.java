@@ -14,24 +14,25 @@ public class FileIO {
   * Points keep file order. Fewer lines than the count give a null line and tokenizing fails.
   */
  public static TabulatedFunction read(String file) throws IOException {
-  BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(file))));
-  TabulatedFunction tabulatedFunction = new ListTabulatedFunction();
-  tabulatedFunction.setComment(in.readLine());
+  try (BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(file))))) {
+   TabulatedFunction tabulatedFunction = new ListTabulatedFunction();
+   tabulatedFunction.setComment(in.readLine());
 
-  int n = Integer.parseInt(in.readLine());
+   int n = Integer.parseInt(in.readLine());
 
-  for (int i = 0; i < n; i++) {
-   String tmp = in.readLine();
-   StringTokenizer stringTokenizer = new StringTokenizer(tmp);
-   double r = Double.parseDouble(stringTokenizer.nextToken());
-   double re = Double.parseDouble(stringTokenizer.nextToken());
-   double im = Double.parseDouble(stringTokenizer.nextToken());
-   Complex fr = new Complex(re, im);
-   FunctionPoint point = new FunctionPoint(r, fr);
-   tabulatedFunction.addPoint(point);
+   for (int i = 0; i < n; i++) {
+    String tmp = in.readLine();
+    StringTokenizer stringTokenizer = new StringTokenizer(tmp);
+    double r = Double.parseDouble(stringTokenizer.nextToken());
+    double re = Double.parseDouble(stringTokenizer.nextToken());
+    double im = Double.parseDouble(stringTokenizer.nextToken());
+    Complex fr = new Complex(re, im);
+    FunctionPoint point = new FunctionPoint(r, fr);
+    tabulatedFunction.addPoint(point);
+   }
+
+   return tabulatedFunction;
   }
-
-  return tabulatedFunction;
  }
 
  /**

@@ -51,7 +51,7 @@ public class FunctionPoint implements Serializable, Cloneable
                           ||
                   this.x == ((FunctionPoint) o).x
                           &&
-                  this.y == ((FunctionPoint) o).y
+                  this.y.equals(((FunctionPoint) o).y)
           );
  }
  public int hashCode()
