@@ -30,7 +30,7 @@ public class TransformOperator {
         return output;
     }
 
-    public static TabulatedFunction adaptiveAdditiveTransform(TabulatedFunction input, TabulatedFunction expected, double alpha) {
+    public static TabulatedFunction adaptiveAdditiveTransform(TabulatedFunction input, TabulatedFunction expected, double gamma) {
         TabulatedFunction output = new ListTabulatedFunction();
         Iterator<FunctionPoint> expectedIt = expected.iterator();
         FunctionPoint nextExp = expectedIt.next();
@@ -39,7 +39,7 @@ public class TransformOperator {
             double x = point.getX();
             if (x >= expected.getLeftDomainBorder() && x <= expected.getRightDomainBorder()) {
                 // magnitude of the weighted sum of expected and input values
-                double newY = nextExp.getY().multiply(alpha).plus(point.getY().multiply(1 - alpha)).abs();
+                double newY = nextExp.getY().multiply(gamma).plus(point.getY().multiply(1 - gamma)).abs();
                 output.addPoint(
                         new FunctionPoint(x, point.getY().normalized().multiply(newY)));
                 if (expectedIt.hasNext()) {
@@ -52,7 +52,7 @@ public class TransformOperator {
         return output;
     }
 
-    public static TabulatedFunction adaptiveRegularizationTransform(TabulatedFunction input, TabulatedFunction expected, double alpha, double eta) {
+    public static TabulatedFunction adaptiveRegularizationTransform(TabulatedFunction input, TabulatedFunction expected, double gamma, double alpha) {
         TabulatedFunction output = new ListTabulatedFunction();
         Iterator<FunctionPoint> expectedIt = expected.iterator();
         FunctionPoint nextExp = expectedIt.next();
@@ -60,17 +60,17 @@ public class TransformOperator {
         for (FunctionPoint point : input) {
             double x = point.getX();
             if (x >= expected.getLeftDomainBorder() && x <= expected.getRightDomainBorder()) {
-                // The input keeps a share of 1-alpha-alpha*eta; with alpha=0.5 and eta=0.2 that is
+                // The input keeps a share of 1-gamma-gamma*alpha; with gamma=0.5 and alpha=0.2 that is
                 // 0.4, and 0.9 outside the domain.
                 output.addPoint(
-                        new FunctionPoint(x, point.getY().normalized().multiply(alpha * nextExp.getY().abs())
-                                .plus(point.getY().multiply(1-alpha-alpha*eta))));
+                        new FunctionPoint(x, point.getY().normalized().multiply(gamma * nextExp.getY().abs())
+                                .plus(point.getY().multiply(1-gamma-gamma*alpha))));
                 if (expectedIt.hasNext()) {
                     nextExp = expectedIt.next();
                 }
             } else {
                 // outside the expected domain only the regularization term is applied
-                output.addPoint(new FunctionPoint(x, point.getY().multiply(1 - eta * alpha)));
+                output.addPoint(new FunctionPoint(x, point.getY().multiply(1 - alpha * gamma)));
             }
         }
         return output;
