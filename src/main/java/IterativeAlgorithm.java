@@ -16,8 +16,7 @@ public class IterativeAlgorithm {
                                      boolean output,
                                      float scale)
          throws IOException {
-  TabulatedFunction f;
-  f = new ListTabulatedFunction();
+  TabulatedFunction f = new ListTabulatedFunction();
   Complex zero = new Complex();
 
   // Truncates "error" on every call; CUI reads it back after the run.
